@@ -22,8 +22,8 @@ public class SharedPrefManager {
     public static final String SP_CITY = "cityName";
     public static final String SP_ADDRESS = "userAddress";
     public static final String SP_REG_ID = "reg_id";
-    public static final String FCM_ID = "";
-    public static final String SP_PIC = "";
+    public static final String FCM_ID = "fcm_id";
+    public static final String SP_PIC = "userPic";
     public static final String VERSION_CODE = "version_code";
 
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";

@@ -27,6 +27,15 @@ public class SharedPrefManagerTest {
     }
 
     @Test
+    public void messagingTokenAndPictureKeepTheirOwnValues() {
+        SharedPrefManager prefs = new SharedPrefManager(app);
+        prefs.saveSPString(SharedPrefManager.FCM_ID, "token");
+        prefs.saveSPString(SharedPrefManager.SP_PIC, "pic.png");
+        assertEquals("token", prefs.getFcmId());
+        assertEquals("pic.png", prefs.getSpPic());
+    }
+
+    @Test
     public void defaultsAndFirstLaunch() {
         SharedPrefManager prefs = new SharedPrefManager(app);
         assertEquals("Guest User", prefs.getSPName());
