@@ -66,7 +66,7 @@ public class TermsActivity extends AppCompatActivity {
         toggle.syncState();
         Log.e("oncreate", "Drawer Done");
 
-        final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        final NavigationView navigationView = findViewById(R.id.nav_view);
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -50,8 +50,8 @@ public class MainGridAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.main_grid_layout, null);
         }
-        ImageView img_grid = (ImageView) convertView.findViewById(R.id.grid_img);
-        TextView img_text = (TextView) convertView.findViewById(R.id.grid_text);
+        ImageView img_grid = convertView.findViewById(R.id.grid_img);
+        TextView img_text = convertView.findViewById(R.id.grid_text);
         img_grid.setImageResource(mainGridItems[position]);
         img_text.setText(mainGridText[position]);
         return convertView;
