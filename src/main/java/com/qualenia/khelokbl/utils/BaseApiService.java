@@ -25,7 +25,7 @@ public interface BaseApiService {
     @FormUrlEncoded
     @POST("verify_otp.php")
     Call<ResponseBody> verifyOtp(@Field("user_id") String userId,
-                                 @Field("otp") String password);
+                                 @Field("otp") String otp);
 
     /**
      * Multipart so the profile file travels with the text fields. Wire names differ from parameter
@@ -39,7 +39,7 @@ public interface BaseApiService {
                               @Part("m_registration_mobile") RequestBody mobile,
                               @Part("m_registration_no") RequestBody gender,
                               @Part("m_registration_email") RequestBody email,
-                              @Part("m_registration_fname") RequestBody fath,
+                              @Part("m_registration_fname") RequestBody father,
                               @Part("m_registration_mname") RequestBody mother,
                               @Part("m_registration_dob") RequestBody dob,
                               @Part("m_registration_occupation") RequestBody totCount,
@@ -56,7 +56,7 @@ public interface BaseApiService {
 
     @FormUrlEncoded
     @POST("change_password.php")
-    Call<ResponseBody> changePass(@Field("user_id") String phone,
+    Call<ResponseBody> changePass(@Field("user_id") String userId,
                                  @Field("password") String password);
 
     @FormUrlEncoded
